@@ -1,0 +1,27 @@
+package rx.core;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
+import rx.core.disposables.Disposable;
+import rx.core.functions.Cancellable;
+
+/**
+ * Signals either completion or one error to a Completable subscriber.
+ */
+public interface CompletableEmitter {
+
+    void onComplete();
+
+    void onError(@NonNull Throwable error);
+
+    void setDisposable(@Nullable Disposable d);
+
+    /**
+     * Both setters accept null, as their annotations declare.
+     */
+    void setCancellable(@Nullable Cancellable c);
+
+    boolean isDisposed();
+
+    boolean tryOnError(@NonNull Throwable error);
+}
