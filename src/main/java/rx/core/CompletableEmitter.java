@@ -2,8 +2,8 @@ package rx.core;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;
-import rx.core.disposables.Disposable;
-import rx.core.functions.Cancellable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
 
 /**
  * Signals either completion or one error to a Completable subscriber.

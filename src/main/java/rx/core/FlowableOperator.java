@@ -1,7 +1,7 @@
 package rx.core;
 
 import io.reactivex.annotations.NonNull;
-import reactive.streams.Subscriber;
+import org.reactivestreams.Subscriber;
 
 /**
  * Receives the downstream subscriber and returns the one subscribed upstream. It may throw.

@@ -1,8 +1,8 @@
 package rx.core;
 
 import io.reactivex.annotations.NonNull;
-import reactive.streams.Subscriber;
-import reactive.streams.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Requires a non-null Subscription in onSubscribe.

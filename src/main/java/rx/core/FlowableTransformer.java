@@ -1,7 +1,8 @@
 package rx.core;
 
+import io.reactivex.Flowable;
 import io.reactivex.annotations.NonNull;
-import reactive.streams.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Flowable counterpart of ObservableTransformer that returns a Publisher.

@@ -1,5 +1,6 @@
 package rx.core;
 
+import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
 
 /**

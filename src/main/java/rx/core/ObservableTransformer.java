@@ -1,5 +1,6 @@
 package rx.core;
 
+import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 
 /**
