@@ -11,7 +11,7 @@ import com.zm.base.BaseFragment
 import com.zm.king.adapter.VoiceAdapter
 import com.zm.king.bean.HWVoiceBean
 import com.zm.module_hw.R
-import i.q.a.f_2
+import l.o.a.e_2 as f_2
 import java.io.IOException
 import kotlin.text.Charsets
 import org.json.JSONArray

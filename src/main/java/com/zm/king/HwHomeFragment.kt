@@ -18,7 +18,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import lib.core.app.util.DensityUtils
-import lib.core.app.log.TagLogger
+import lib.base.core.log.TagLogger
 import utils.ResUtils
 
 class HwHomeFragment : BaseFragment() {

@@ -1,0 +1,8 @@
+package lib.core.app.util
+
+import android.content.res.Resources
+
+object DensityUtils {
+
+    fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+}
