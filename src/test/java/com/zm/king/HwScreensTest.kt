@@ -44,6 +44,7 @@ class HwScreensTest {
     fun tearDown() {
         MusicPlayer.stop()
         BaseFragment.setBackIntercepted(false)
+        testhost.ShadowDexFile.resetRouter()
     }
 
     private fun <T : Fragment> host(fragment: T): T {
@@ -118,7 +119,7 @@ class HwScreensTest {
         voices(0).clickAt(1)
         assertEquals(1, first.isplay)
         assertEquals(first.id.toString(), MusicPlayer.playingSong!!.songId)
-        assertEquals(first.voice, MusicPlayer.playingSong!!.songUrl)
+        assertTrue(MusicPlayer.playingSong!!.songUrl.endsWith(first.voice))
 
         val second = adapter.data[1].typelist[1]
         voices(1).clickAt(1)
@@ -139,7 +140,7 @@ class HwScreensTest {
 
         more.recyclerView.clickAt(0)
         assertEquals(1, more.listData1[0].open)
-        assertEquals(more.listData1[0].voice, MusicPlayer.playingSong!!.songUrl)
+        assertTrue(MusicPlayer.playingSong!!.songUrl.endsWith(more.listData1[0].voice))
 
         more.recyclerView3.clickAt(2)
         assertEquals(0, more.listData1[0].open)

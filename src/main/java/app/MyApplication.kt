@@ -63,7 +63,7 @@ import pay.sdk.core.PaySdk
 import service.IMineService
 import utils.ReportUtils
 
-class MyApplication : BaseApplication() {
+open class MyApplication : BaseApplication() {
 
     /**
      * 用来判断是否初始化
@@ -274,7 +274,7 @@ class MyApplication : BaseApplication() {
         }
         LiveEventBus
                 .config()
-                .supportBroadcast(instance)
+                .setContext(instance)
                 .enableLogger(false)
                 .lifecycleObserverAlwaysActive(true)
                 .autoClear(false)

@@ -1,0 +1,39 @@
+package callback
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import java.lang.ref.WeakReference
+
+/**
+ * Knows the activity on top.
+ */
+class AppLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        top = WeakReference(activity)
+    }
+
+    override fun onActivityStarted(activity: Activity) {}
+
+    override fun onActivityResumed(activity: Activity) {
+        top = WeakReference(activity)
+    }
+
+    override fun onActivityPaused(activity: Activity) {}
+
+    override fun onActivityStopped(activity: Activity) {}
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    override fun onActivityDestroyed(activity: Activity) {
+        if (top?.get() === activity) top = null
+    }
+
+    companion object {
+        private var top: WeakReference<Activity>? = null
+
+        val topActivity: Activity?
+            get() = top?.get()
+    }
+}
