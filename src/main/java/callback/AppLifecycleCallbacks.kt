@@ -6,9 +6,14 @@ import android.os.Bundle
 import java.lang.ref.WeakReference
 
 /**
- * Knows the activity on top.
+ * Knows the activity on top, and runs what waits for the next one.
  */
 class AppLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
+
+    init {
+        top = null
+        pending.clear()
+    }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         top = WeakReference(activity)
@@ -18,6 +23,7 @@ class AppLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
         top = WeakReference(activity)
+        pending.removeAll { it(activity) }
     }
 
     override fun onActivityPaused(activity: Activity) {}
@@ -33,7 +39,14 @@ class AppLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     companion object {
         private var top: WeakReference<Activity>? = null
 
+        private val pending = mutableListOf<(Activity) -> Boolean>()
+
         val topActivity: Activity?
             get() = top?.get()
+
+        /** Runs action on each activity that comes up until it returns true. */
+        fun onNextResumed(action: (Activity) -> Boolean) {
+            pending.add(action)
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import backend.BackendStandIn
 import com.ixvatia.qmct.MainActivity
 import com.zm.king.HwMainFragment
+import com.zm.module.walk.dialog.UserAgreementDialogNew
 import com.zm.sdk.launcher.LauncherActivity
 import common.TokenStore
 import java.io.File
@@ -28,11 +29,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import testhost.ShadowDexFile
+import testhost.TestHost
 
 /**
- * The app's start, as a person sees it: the launcher's flow opens the main page. Run alone, it is
- * the start command (see README): it prints what the screen shows and writes target/screen.png.
+ * The app's first start, as a person sees it: the launcher's flow opens the main page, and the user
+ * agreement shows over it. Run alone, it is the start command (see README): it prints what the
+ * screen shows and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +52,7 @@ class AppStartTest {
     fun tearDown() {
         backend.stop()
         System.clearProperty("backend.url")
-        ShadowDexFile.resetRouter()
+        TestHost.endProcess()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -82,10 +84,19 @@ class AppStartTest {
         while (TokenStore.getToken(app).isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertTrue(backend.users.containsKey(TokenStore.getToken(app)))
 
+        val agreement = ShadowDialog.getLatestDialog() as UserAgreementDialogNew
+        assertTrue(agreement.isShowing)
+
         val decor = main.window.decorView
+        val dialogDecor = agreement.window!!.decorView
         println("Screen shows: " + texts(decor).joinToString(" | "))
+        println("Dialog shows: " + texts(dialogDecor).joinToString(" | "))
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        decor.draw(canvas)
+        canvas.drawColor(0x99000000.toInt())
+        canvas.translate((decor.width - dialogDecor.width) / 2f, (decor.height - dialogDecor.height) / 2f)
+        dialogDecor.draw(canvas)
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 

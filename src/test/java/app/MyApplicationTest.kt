@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import pay.sdk.core.PaySdk
 import selviria.web.http.JsHttp
-import testhost.ShadowDexFile
+import testhost.TestHost
 import utils.ReportUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +66,7 @@ class MyApplicationTest {
         backend.stop()
         System.clearProperty("backend.url")
         MusicPlayer.stop()
-        ShadowDexFile.resetRouter()
+        TestHost.endProcess()
     }
 
     private fun waitFor(condition: () -> Boolean) {

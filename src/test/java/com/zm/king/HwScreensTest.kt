@@ -44,7 +44,7 @@ class HwScreensTest {
     fun tearDown() {
         MusicPlayer.stop()
         BaseFragment.setBackIntercepted(false)
-        testhost.ShadowDexFile.resetRouter()
+        testhost.TestHost.endProcess()
     }
 
     private fun <T : Fragment> host(fragment: T): T {

@@ -1,0 +1,6 @@
+package data
+
+/** The backend's review state: 1 means HW mode. */
+class HwStateEntity {
+    var state = 0
+}
