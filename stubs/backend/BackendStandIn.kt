@@ -1,5 +1,7 @@
 // Stand-in for the app's backend (a server that can't be had here): a small HTTP server on this
-// machine that signs in guests (a new token and user id each time) and records the reports.
+// machine that signs in guests (a new token and user id each time), records the reports, serves
+// the interest categories (categories.json beside this file) and stores each signed-in user's info
+// submit, refusing one without a known token.
 package backend
 
 import com.google.gson.JsonObject
@@ -23,6 +25,9 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     /** Signed-in users: token to user id. */
     val users = ConcurrentHashMap<String, String>()
 
+    /** Info submits by user id: their gender and category ids. */
+    val infoSubmits = ConcurrentHashMap<String, JsonObject>()
+
     private val nextUserId = AtomicInteger(1000)
 
     private fun handle(exchange: HttpExchange) {
@@ -38,6 +43,13 @@ class BackendStandIn private constructor(private val server: HttpServer) {
                     addProperty("token", token)
                     addProperty("user_id", userId)
                 })
+            }
+            path == "/category/list" ->
+                answer.add("data", JsonParser.parseString(javaClass.getResource("categories.json")!!.readText()))
+            path == "/user/info/submit" -> {
+                val userId = users[exchange.requestHeaders.getFirst("token") ?: ""]
+                    ?: return send(exchange, 200, JsonObject().apply { addProperty("code", 401) })
+                infoSubmits[userId] = JsonParser.parseString(body).asJsonObject
             }
             path.startsWith("/report/") ->
                 reports.add(path to (if (body.isBlank()) JsonObject() else JsonParser.parseString(body).asJsonObject))

@@ -57,9 +57,14 @@ public class ShadowDexFile {
 
     /**
      * A device starts each process anew; the host keeps ARouter's static state across tests, so a
-     * test that starts the app again lets ARouter initialise again with the new application.
+     * test that starts the app again lets ARouter initialise again with the new application, and
+     * forget the routes and providers made for the old one.
      */
     public static void resetRouter() throws Exception {
+        java.lang.reflect.Method clear =
+                Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
         for (String name : new String[] {"com.alibaba.android.arouter.launcher.ARouter",
                 "com.alibaba.android.arouter.launcher._ARouter"}) {
             java.lang.reflect.Field hasInit = Class.forName(name).getDeclaredField("hasInit");

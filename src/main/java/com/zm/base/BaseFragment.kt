@@ -1,5 +1,6 @@
 package com.zm.base
 
+import android.content.Context
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
 
@@ -11,6 +12,17 @@ open class BaseFragment : Fragment() {
     private var firstVisibleDone = false
 
     private var lastBackPressTime = 0L
+
+    private var loadDialogHelper: LoadDialogHelper? = null
+
+    /** The loading dialog, or null while the fragment is not attached. */
+    fun getLoadDialogHelper(): LoadDialogHelper? {
+        val context = activity ?: return null
+        return loadDialogHelper ?: LoadDialogHelper(context).also { loadDialogHelper = it }
+    }
+
+    /** The host that routes are opened from. */
+    fun routeHost(): Context = requireActivity()
 
     /**
      * Runs once, the first time the fragment is resumed while not hidden.

@@ -13,4 +13,12 @@ object BigDataReportV2Help {
             mapOf("action" to action, "type" to type, "channel" to channel, "qid" to qid, "value" to value)
         )
     }
+
+    fun reportInfoCollectEvent(action: String, type: String, value: String = "") {
+        ReportUtils.post("/report/info_collect", mapOf("action" to action, "type" to type, "value" to value))
+    }
+
+    fun reportBigDataTag(tag: String, value: String) {
+        ReportUtils.post("/report/tag", mapOf("tag" to tag, "value" to value))
+    }
 }

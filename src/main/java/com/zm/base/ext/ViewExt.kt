@@ -1,5 +1,6 @@
 package com.zm.base.ext
 
+import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -10,4 +11,12 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
  */
 fun ImageView.loadImage(url: String?, radius: Int) {
     Glide.with(this).load(url).transform(CenterCrop(), RoundedCorners(radius)).into(this)
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
 }

@@ -11,6 +11,7 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("app", ARouter$$Group$$app.class);
     routes.put("main", ARouter$$Group$$main.class);
     routes.put("module_hw", ARouter$$Group$$module_hw.class);
     routes.put("module_mine", ARouter$$Group$$module_mine.class);
