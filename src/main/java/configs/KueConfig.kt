@@ -22,6 +22,7 @@ import okhttp3.Response
 class NetworkConfig(private val kue: Kue) {
     fun setInterceptors(interceptors: List<Interceptor>): NetworkConfig {
         kue.interceptors = interceptors
+        kue.client = OkHttpClient.Builder().apply { interceptors.forEach { addInterceptor(it) } }.build()
         return this
     }
 }
@@ -73,7 +74,7 @@ class KueHttp(private val client: OkHttpClient) {
     }
 }
 
-fun Kue.okHttp(): KueHttp = KueHttp(OkHttpClient.Builder().apply { interceptors.forEach { addInterceptor(it) } }.build())
+fun Kue.okHttp(): KueHttp = KueHttp(client)
 
 fun KueResult.resultCode(): Int? = json.get("code")?.takeIf { it.isJsonPrimitive }?.asInt
 

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testhost.TestHost
 
 /**
@@ -86,6 +87,9 @@ class AppStartTest {
 
         val agreement = ShadowDialog.getLatestDialog() as UserAgreementDialogNew
         assertTrue(agreement.isShowing)
+        main.onBackPressed()
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast())
+        assertTrue(!main.isFinishing)
 
         val decor = main.window.decorView
         val dialogDecor = agreement.window!!.decorView

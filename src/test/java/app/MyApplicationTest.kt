@@ -12,6 +12,7 @@ import callback.PlayerCallback
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lzx.starrysky.SongInfo
 import com.zm.base.Kue
+import com.zm.sdk.launcher.LauncherActivity
 import com.zm.sdk.launcher.LauncherPermission
 import com.zm.sdk.launcher.events.EventCenter
 import common.AppConstants
@@ -113,6 +114,8 @@ class MyApplicationTest {
         val tap = shadowOf(notification.contentIntent)
         assertTrue(tap.isBroadcast)
         assertEquals(KeepLiveNotificationClickReceiver::class.java.name, tap.savedIntent.component!!.className)
+        KeepLiveNotificationClickReceiver().onReceive(app, tap.savedIntent)
+        assertEquals(LauncherActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         assertTrue(EventCenter.listeners.last() is MyApplication.SdkEventListener)
         val activity = Robolectric.buildActivity(com.ixvatia.qmct.MainActivity::class.java).setup().get()

@@ -19,18 +19,11 @@ class LaunchConfig {
     var adChannel = ""
 }
 
-/** Early hooks of the SDK, run before the application attaches. */
+/** Early hooks of the SDK, run before the application attaches; the stand-in has nothing to prepare. */
 object LaunchBootstrap {
-    var stage = ""
-        private set
+    fun preInit() {}
 
-    fun preInit() {
-        stage = "preInit"
-    }
-
-    fun preAttach() {
-        stage = "preAttach"
-    }
+    fun preAttach() {}
 }
 
 object LaunchSdk {
