@@ -51,7 +51,7 @@ class KueHttp(private val client: OkHttpClient) {
         val spec = KueRequest().apply(block)
         val call = client.newCall(
             Request.Builder()
-                .url(BaseTokenApi.getBaseUrl().trimEnd('/') + spec.url)
+                .url(BaseTokenApi.url(spec.url))
                 .post(Gson().toJson(spec.data).toRequestBody("application/json".toMediaType()))
                 .build()
         )

@@ -22,7 +22,7 @@ class MineService : IMineService {
 
     override fun initGuestUser(): Boolean = try {
         val request = Request.Builder()
-            .url(BaseTokenApi.getBaseUrl().trimEnd('/') + "/user/guest")
+            .url(BaseTokenApi.url("/user/guest"))
             .post(FormBody.Builder().build())
             .build()
         NetworkInitializer.client.newCall(request).execute().use { response ->

@@ -53,7 +53,7 @@ object HwUtils {
     }
 
     private fun openPage(activity: Activity, pathRes: Int) {
-        val url = BaseTokenApi.getBaseUrl().trimEnd('/') + activity.getString(pathRes)
+        val url = BaseTokenApi.url(activity.getString(pathRes))
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }

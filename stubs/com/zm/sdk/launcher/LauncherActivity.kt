@@ -11,6 +11,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import com.zm.sdk.launcher.events.EventCenter
 import lib.base.launch.sdk.LaunchSdk
+import lib.channel.core.helper.ChannelHelper
 
 class LauncherActivity : Activity() {
 
@@ -47,8 +48,7 @@ class LauncherActivity : Activity() {
         callback.isColdStart()
         if (callback.getToken().isEmpty()) callback.initTempUser()
         val prefs = getSharedPreferences("launch_sdk", Context.MODE_PRIVATE)
-        val channel = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
-            .metaData?.getString("CHANNEL") ?: ""
+        val channel = ChannelHelper.getChannel(this) ?: ""
         val oldChannel = prefs.getString("channel", channel) ?: channel
         prefs.edit().putString("channel", channel).apply()
         EventCenter.dispatch { it.onChannelChanged(oldChannel, channel) }
