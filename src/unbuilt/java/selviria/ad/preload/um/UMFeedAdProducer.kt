@@ -42,10 +42,10 @@ class UMFeedAdProducer : AdProducer() {
                     AdCallbacks.handler.onLoaded(contentObj, display)
                 }
 
-                // The SDK's ad type string is parsed as the numeric error code.
+                // The SDK gives no numeric code, so -404 stands as the error code.
                 override fun onFailure(type: UMUnionApi.AdType, message: String) {
                     failReason = 7
-                    errorCode = Integer.parseInt(type.toString())
+                    errorCode = -404
                     errorMessage = message
                     AdConfigManager.reportPreFail(errorCode, errorMessage, contentObj.posid, contentObj.adtype, contentObj.reportData)
                     finish()

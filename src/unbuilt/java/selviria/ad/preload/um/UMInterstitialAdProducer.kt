@@ -28,11 +28,11 @@ class UMInterstitialAdProducer : AdProducer() {
             val config = UMAdConfig.Builder().setSlotId(contentObj.posid).build()
             UMUnionSdk.getApi().loadInterstitialAd(thcontext, config, object : UMUnionApi.AdLoadListener<UMUnionApi.AdDisplay> {
 
-                // The error code comes from parsing the ad type's string form, and the same code
+                // The SDK gives no numeric code, so -404 stands as the error code, and the same code
                 // and message go into the failure report.
                 override fun onFailure(type: UMUnionApi.AdType, message: String) {
                     failReason = 7
-                    errorCode = Integer.parseInt(type.toString())
+                    errorCode = -404
                     errorMessage = message
                     AdConfigManager.reportPreFail(errorCode, errorMessage, contentObj.posid, contentObj.adtype, contentObj.reportData)
                     finish()

@@ -10,7 +10,7 @@ import com.bytedance.msdk.api.v2.ad.custom.GMCustomAdError;
 import com.bytedance.msdk.api.v2.ad.custom.base.GMCustomBaseAdapter;
 import com.bytedance.msdk.api.v2.ad.custom.bean.GMCustomServiceConfig;
 import com.bytedance.msdk.api.v2.ad.custom.interstitial.GMCustomInterstitialAdapter;
-import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
+import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdListener;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
 import com.umeng.union.UMUnionSdk;
 import com.umeng.union.api.UMAdConfig;
@@ -97,9 +97,9 @@ public class UmInterstitialAdapter extends GMCustomInterstitialAdapter {
                     checkLoadSuccess(new GMCustomBaseAdapter.CheckCallback() {
                         @Override
                         public void callback() {
-                            GMSplashAdListener adListener = (GMSplashAdListener) d.getTTAdapterCallback();
+                            GMInterstitialAdListener adListener = (GMInterstitialAdListener) d.getTTAdapterCallback();
                             if (adListener != null) {
-                                adListener.onAdShowFail(new AdError(49003, AdError.getMessage(49003), code, error));
+                                adListener.onInterstitialShowFail(new AdError(49003, AdError.getMessage(49003), code, error));
                             }
                         }
                     });
