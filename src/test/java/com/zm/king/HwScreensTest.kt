@@ -4,16 +4,19 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zm.base.BaseFragment
 import com.zm.king.adapter.HwHomeAdapter
+import com.zm.king.adapter.HwVoiceAdapter
 import com.zm.module_hw.R
 import lib.music.player.MusicPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -130,6 +133,21 @@ class HwScreensTest {
         voices(1).clickAt(1)
         assertEquals(0, second.isplay)
         assertNull(MusicPlayer.playingSong)
+    }
+
+    @Test
+    fun aRecycledVoiceRowBeyondTheSecondLosesItsLevelBadge() {
+        val home = host(HwHomeFragment())
+        val rvHome = home.requireView().findViewById<RecyclerView>(R.id.rvHome)
+        val rvVoice = rvHome.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvVoice)
+        val voices = rvVoice.adapter as HwVoiceAdapter
+        val holder = voices.createViewHolder(rvVoice, voices.getItemViewType(0))
+        val badge = holder.itemView.findViewById<ImageView>(R.id.ivLevel)
+        voices.bindViewHolder(holder, 0)
+        assertNotNull(badge.drawable)
+        rvVoice.recycledViewPool.putRecycledView(holder)
+        voices.bindViewHolder(holder, 2)
+        assertNull(badge.drawable)
     }
 
     @Test

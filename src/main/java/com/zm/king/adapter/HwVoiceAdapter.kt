@@ -30,12 +30,14 @@ class HwVoiceAdapter(
         holder.getView<AppCompatTextView>(ResUtils.getIdRes(context,"tvAuthor"))?.text = item.author
         holder.getView<AppCompatTextView>(ResUtils.getIdRes(context,"tvTag"))?.text = item.tag
 
-        // Only the first two rows get a level badge. Other rows leave ivLevel unchanged, so a
-        // recycled view can keep an earlier badge.
+        // Only the first two rows get a level badge; other rows clear it, so a recycled view
+        // keeps no earlier badge.
         if(holder.layoutPosition==0){
             holder.getView<AppCompatImageView>(ResUtils.getIdRes(context,"ivLevel"))?.setImageResource(ResUtils.getBitmapRes(context,"hw_level1"))
         }else if(holder.layoutPosition==1){
             holder.getView<AppCompatImageView>(ResUtils.getIdRes(context,"ivLevel"))?.setImageResource(ResUtils.getBitmapRes(context,"hw_level2"))
+        }else{
+            holder.getView<AppCompatImageView>(ResUtils.getIdRes(context,"ivLevel"))?.setImageDrawable(null)
         }
 
     }

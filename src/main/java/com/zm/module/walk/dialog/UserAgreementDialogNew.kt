@@ -67,8 +67,7 @@ class UserAgreementDialogNew(context: Context, themeResId: Int) : Dialog(context
         this.setCanceledOnTouchOutside(false)
         this.setCancelable(false)
         initViews()
-        // Fires on any check change, so unchecking would also report 3; only clAgree tapping sets
-        // it checked.
+        // Reports 3 only when the box is still checked a second after a change.
         findViewById<SmoothCheckBox>(R.id.scbAgree).setOnCheckedChangeListener(object :
             SmoothCheckBox.OnCheckedChangeListener {
             override fun onCheckedChanged(checkBox: SmoothCheckBox, isChecked: Boolean) {
@@ -78,7 +77,7 @@ class UserAgreementDialogNew(context: Context, themeResId: Int) : Dialog(context
                 }
                 //延迟跳转
                 Handler().postDelayed({
-                    getDialogCallback().invoke(3)
+                    if (checkBox.isChecked) getDialogCallback().invoke(3)
                 }, 1000)
             }
         })
