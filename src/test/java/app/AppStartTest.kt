@@ -45,6 +45,7 @@ class AppStartTest {
 
     @Before
     fun setUp() {
+        TestHost.awaitStart()
         backend = BackendStandIn.start()
         System.setProperty("backend.url", backend.baseUrl)
     }

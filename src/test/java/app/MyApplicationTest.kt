@@ -57,6 +57,7 @@ class MyApplicationTest {
 
     @Before
     fun setUp() {
+        TestHost.awaitStart()
         backend = BackendStandIn.start()
         System.setProperty("backend.url", backend.baseUrl)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }

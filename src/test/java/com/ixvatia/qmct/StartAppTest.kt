@@ -13,6 +13,7 @@ import configs.preferences
 import java.time.Duration
 import livedata.IsHwLiveData
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +31,9 @@ import utils.SmoothCheckBox
 class StartAppTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as StartApp
+
+    @Before
+    fun setUp() = TestHost.awaitStart()
 
     @After
     fun tearDown() = TestHost.endProcess()

@@ -39,6 +39,7 @@ class HwScreensTest {
 
     @Before
     fun setUp() {
+        testhost.TestHost.awaitStart()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }

@@ -36,6 +36,7 @@ class InfoCollectFragmentTest {
 
     @Before
     fun setUp() {
+        TestHost.awaitStart()
         backend = BackendStandIn.start()
         System.setProperty("backend.url", backend.baseUrl)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
