@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import pay.sdk.core.PaySdk
 import selviria.web.http.JsHttp
 import testhost.TestHost
+import testhost.TestHost.waitFor
 import utils.ReportUtils
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,15 +70,6 @@ class MyApplicationTest {
         System.clearProperty("backend.url")
         MusicPlayer.stop()
         TestHost.endProcess()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     @Test

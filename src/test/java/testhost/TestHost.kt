@@ -11,15 +11,18 @@ import startup.StartupState
  * and ARouter and the start-up check start anew.
  */
 object TestHost {
-    /** Lets the app's start finish its check with the backend before a test goes on. */
-    fun awaitStart() {
+    /** Runs the main thread until condition holds, for at most ten seconds. */
+    fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!StartupState.isChecked && System.currentTimeMillis() < deadline) {
+        while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue(StartupState.isChecked)
+        assertTrue(condition())
     }
+
+    /** Lets the app's start finish its check with the backend before a test goes on. */
+    fun awaitStart() = waitFor { StartupState.isChecked }
 
     fun endProcess() {
         shadowOf(Looper.getMainLooper()).idle()

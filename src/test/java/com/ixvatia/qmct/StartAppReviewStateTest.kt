@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,14 +27,12 @@ class StartAppReviewStateTest {
 
     companion object {
         private val server = MockWebServer()
-        private val paths = mutableListOf<String>()
 
         @JvmStatic
         @BeforeClass
         fun startBackend() {
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse {
-                    synchronized(paths) { paths.add(request.path!!) }
                     return MockResponse().setBody("{\"code\":0,\"data\":{\"state\":0}}")
                 }
             }
@@ -56,10 +55,10 @@ class StartAppReviewStateTest {
     fun aStateOtherThanOneLaunchesNormally() {
         TestHost.awaitStart()
         val app = RuntimeEnvironment.getApplication() as StartApp
-        assertTrue(synchronized(paths) { paths.contains("/huawei/switchStatus") })
+        assertEquals("/huawei/switchStatus", server.takeRequest().path)
         assertFalse(Constants.IS_HW)
         assertTrue(app.isHasInit)
         assertTrue(Kue.getInstance().preferences().getString("hw_state_entity", "")!!.contains("\"state\":0"))
-        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }
