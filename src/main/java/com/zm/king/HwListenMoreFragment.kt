@@ -11,9 +11,9 @@ import com.zm.base.BaseFragment
 import com.zm.king.adapter.VoiceAdapter
 import com.zm.king.bean.HWVoiceBean
 import com.zm.module_hw.R
-import l.o.a.e_2 as f_2
 import java.io.IOException
 import kotlin.text.Charsets
+import lib.music.player.MusicPlayer
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -60,7 +60,7 @@ class HwListenMoreFragment : BaseFragment() {
         recyclerView.adapter = adapter1
 
         // Clicking a closed item opens it and starts it; clicking the open item closes it and
-        // calls f_2.u0().P(). Either way every item in the other four lists ends up closed.
+        // calls MusicPlayer.stop(). Either way every item in the other four lists ends up closed.
         adapter1.setOnItemClickListener(object : VoiceAdapter.OnItemClickListener {
             override fun onItemClick(itemView: View, position: Int) {
                 // The position comes straight from the adapter and indexes listData1 directly, so
@@ -102,7 +102,7 @@ class HwListenMoreFragment : BaseFragment() {
                     // On close, other items in listData1 are not reset here; they are already
                     // closed because opening an item always clears its siblings.
                     item.open = 0
-                    f_2.u0().P()
+                    MusicPlayer.stop()
                     for (i in listData2.indices) {
                         listData2[i].open = 0
                         adapter2.notifyDataSetChanged()
@@ -163,7 +163,7 @@ class HwListenMoreFragment : BaseFragment() {
                     }
                 } else {
                     item.open = 0
-                    f_2.u0().P()
+                    MusicPlayer.stop()
                     for (i in listData1.indices) {
                         listData1[i].open = 0
                         adapter1.notifyDataSetChanged()
@@ -221,7 +221,7 @@ class HwListenMoreFragment : BaseFragment() {
                     }
                 } else {
                     item.open = 0
-                    f_2.u0().P()
+                    MusicPlayer.stop()
                     for (i in listData1.indices) {
                         listData1[i].open = 0
                         adapter1.notifyDataSetChanged()
@@ -279,7 +279,7 @@ class HwListenMoreFragment : BaseFragment() {
                     }
                 } else {
                     item.open = 0
-                    f_2.u0().P()
+                    MusicPlayer.stop()
                     for (i in listData1.indices) {
                         listData1[i].open = 0
                         adapter1.notifyDataSetChanged()
@@ -337,7 +337,7 @@ class HwListenMoreFragment : BaseFragment() {
                     }
                 } else {
                     item.open = 0
-                    f_2.u0().P()
+                    MusicPlayer.stop()
                     for (i in listData1.indices) {
                         listData1[i].open = 0
                         adapter1.notifyDataSetChanged()
@@ -443,13 +443,13 @@ class HwListenMoreFragment : BaseFragment() {
 
     /**
      * Points the shared SongInfo at the chosen item, using its id as the song id and its voice
-     * field as the URL, then passes it to f_2.u0().S.
+     * field as the URL, then plays it with MusicPlayer.play.
      */
     private fun onItemSelected(data: ArrayList<HWVoiceBean>, view: View, position: Int) {
         // The id is converted to a string; an item with no id in its JSON gets "0".
         songInfo.songId = data[position].id.toString()
         songInfo.songUrl = data[position].voice
-        f_2.u0().S(songInfo)
+        MusicPlayer.play(songInfo)
     }
 
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lzx.starrysky.SongInfo
 import com.zm.king.bean.HwVoiceEntity
 import com.zm.king.bean.TypeListEntity
-import l.o.a.e_2
+import lib.music.player.MusicPlayer
 import utils.ResUtils
 
 /**
@@ -32,10 +32,10 @@ class HwHomeAdapter(
             val infoNew = SongInfo()
             infoNew.songId = voiceEntity.id.toString()
             infoNew.songUrl = voiceEntity.voice
-            e_2.u0().S(infoNew)
+            MusicPlayer.play(infoNew)
         }else {
             voiceEntity.isplay = 0
-            e_2.u0().P()
+            MusicPlayer.stop()
         }
     }
 
