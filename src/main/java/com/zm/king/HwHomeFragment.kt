@@ -78,9 +78,8 @@ class HwHomeFragment : BaseFragment() {
         // The TypeToken keeps the generic element type, so Gson builds HwVoiceEntity objects
         // instead of maps.
         val type = object : TypeToken<List<HwVoiceEntity>>() {}.type
-        val gson = Gson()
-        // The cast is unchecked; Gson yields null for empty input, which makes this cast throw.
-        val item = gson.fromJson<Any>(readAssetText("voicedata.json"), type) as List<HwVoiceEntity>
+        // Gson yields null for empty input, which makes this non-null assignment throw.
+        val item: List<HwVoiceEntity> = Gson().fromJson(readAssetText("voicedata.json"), type)
         TagLogger.d("VoiceTag", "item=$item")
         hwHomeAdapter.setList(item)
     }

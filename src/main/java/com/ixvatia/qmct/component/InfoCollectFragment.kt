@@ -40,7 +40,7 @@ class InfoCollectFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         mDatabinding = DataBindingUtil.inflate<FragmentInfoCollectBinding>(
-            inflater, com.ixvatia.qmct.R.layout.fragment_info_collect, container, false
+            inflater, R.layout.fragment_info_collect, container, false
         )
         return mDatabinding.root
     }
@@ -115,12 +115,7 @@ class InfoCollectFragment : BaseFragment() {
             mDatabinding.tvExpress.isEnabled =
                 infoCategoryAdapter.data.count { it.isSelected } > 0
 
-            var selectCount = 0;
-            val selectedItemsList = infoCategoryAdapter.data.filter { it.isSelected }
-            selectedItemsList.forEach {
-                selectCount += 1
-            }
-            if (selectCount > 2) {
+            if (infoCategoryAdapter.data.count { it.isSelected } > 2) {
                 submitSelection()
             }
 

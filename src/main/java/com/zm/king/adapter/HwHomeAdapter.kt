@@ -70,8 +70,7 @@ class HwHomeAdapter(
                 }
                 // The clicked voice is skipped by the reset, so togglePlay still sees its old
                 // state and can stop it on a second click.
-                var voiceEntity = item.typelist[position]
-                togglePlay(voiceEntity)
+                togglePlay(item.typelist[position])
                 // Rebinding the outer list recreates every inner adapter, so icons in other
                 // categories refresh too.
                 notifyDataSetChanged()
