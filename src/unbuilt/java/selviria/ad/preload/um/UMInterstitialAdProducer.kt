@@ -24,9 +24,9 @@ class UMInterstitialAdProducer : AdProducer() {
         GlobalScope.launch {
             // The producer's own activity is used first, and the current top activity only when it
             // is null.
-            val thcontext = activity ?: ActivityHelper.topActivity()
+            val callingActivity = activity ?: ActivityHelper.topActivity()
             val config = UMAdConfig.Builder().setSlotId(contentObj.posid).build()
-            UMUnionSdk.getApi().loadInterstitialAd(thcontext, config, object : UMUnionApi.AdLoadListener<UMUnionApi.AdDisplay> {
+            UMUnionSdk.getApi().loadInterstitialAd(callingActivity, config, object : UMUnionApi.AdLoadListener<UMUnionApi.AdDisplay> {
 
                 // The SDK gives no numeric code, so -404 stands as the error code, and the same code
                 // and message go into the failure report.

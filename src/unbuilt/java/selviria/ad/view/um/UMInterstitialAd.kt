@@ -48,8 +48,7 @@ class UMInterstitialAd : AdContainerBase() {
         // Loading runs in a coroutine, so create returns before any load callback fires;
         // loadedDisplay and showOnLoad may be read by loadAD before they are set.
         GlobalScope.launch {
-            val slotId = posId
-            val umAdConfig = UMAdConfig.Builder().setSlotId(slotId).build()
+            val umAdConfig = UMAdConfig.Builder().setSlotId(posId).build()
             // The host activity wins; the top activity is only the fallback when none is attached.
             val callingActivity = hostActivity() ?: ActivityHelper.topActivity()
             UMUnionSdk.getApi().loadInterstitialAd(callingActivity, umAdConfig, object : UMUnionApi.AdLoadListener<UMUnionApi.AdDisplay> {

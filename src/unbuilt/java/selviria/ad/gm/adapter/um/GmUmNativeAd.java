@@ -65,11 +65,11 @@ public class GmUmNativeAd extends GMCustomNativeAd {
             // layout and view ids are looked up by name at runtime
             expressView = (UMNativeLayout) LayoutInflater.from(mContext)
                     .inflate(ResourceHelper.getLayout(mContext, "gm_um_feed_ad_layout"), null, false);
-            TextView title = (TextView) expressView.findViewById(ResourceHelper.getId(mContext, "ad_tv_title"));
+            TextView title = expressView.findViewById(ResourceHelper.getId(mContext, "ad_tv_title"));
             title.setText(umNativeAD.getTitle());
-            TextView desc = (TextView) expressView.findViewById(ResourceHelper.getId(mContext, "ad_tv_content"));
+            TextView desc = expressView.findViewById(ResourceHelper.getId(mContext, "ad_tv_content"));
             desc.setText(umNativeAD.getContent());
-            ImageView image = (ImageView) expressView.findViewById(ResourceHelper.getId(mContext, "ad_iv_image"));
+            ImageView image = expressView.findViewById(ResourceHelper.getId(mContext, "ad_iv_image"));
             // The image is loaded only when there is a URL and the layout has an image view.
             if (!TextUtils.isEmpty(umNativeAD.getImageUrl()) && image != null) {
                 Glide.with(mContext).load(umNativeAD.getImageUrl()).into(image);
